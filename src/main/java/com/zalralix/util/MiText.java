@@ -1,0 +1,6 @@
+package com.zalralix.util;
+
+public interface MiText
+{
+	String asString();
+}
