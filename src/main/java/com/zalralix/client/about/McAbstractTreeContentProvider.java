@@ -21,6 +21,11 @@ public class McAbstractTreeContentProvider<N extends ITreeContentProvider> imple
 		return this.title;
 	}
 
+	public void addSubTree(final N subTree)
+	{
+		this.subTrees.add(subTree);
+	}
+
 	@Override
 	public ITreeContentProvider[] getElements(final Object inputElement) {
 		if (inputElement == this) {
@@ -35,6 +40,11 @@ public class McAbstractTreeContentProvider<N extends ITreeContentProvider> imple
 		if (parentElement == this) {
 			return this.subTrees.toArray(new ITreeContentProvider[this.subTrees.size()]);
 		} else {
+			for (final N subTree : this.subTrees) {
+				if (subTree == parentElement) {
+					return subTree.getChildren(parentElement);
+				}
+			}
 			return new ITreeContentProvider[0];
 		}
 	}
