@@ -41,8 +41,9 @@ public class McAbstractTreeContentProvider<N extends ITreeContentProvider> imple
 			return this.subTrees.toArray(new ITreeContentProvider[this.subTrees.size()]);
 		} else {
 			for (final N subTree : this.subTrees) {
-				if (subTree == parentElement) {
-					return subTree.getChildren(parentElement);
+				final Object[] children = subTree.getChildren(parentElement);
+				if (children.length > 0) {
+					return children;
 				}
 			}
 			return new ITreeContentProvider[0];
@@ -74,8 +75,8 @@ public class McAbstractTreeContentProvider<N extends ITreeContentProvider> imple
 				return !this.subTrees.isEmpty();
 			}
 			for (final N subTree : this.subTrees) {
-				if (subTree == element) {
-					return subTree.hasChildren(element);
+				if (subTree.hasChildren(element)) {
+					return true;
 				}
 			}
 		}
