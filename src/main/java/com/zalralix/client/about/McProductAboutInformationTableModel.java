@@ -37,11 +37,10 @@ public class McProductAboutInformationTableModel extends McAbstractBean {
 						final McProductAboutInformation.McKeyValue<?> keyValue = productAboutInformation.getValue(productAboutInformationKey);
 						if (keyValue instanceof McProductAboutInformation.McKeyValueTitle) {
 							final McProductAboutInformation.McKeyValueTitle keyValueTitle = ((McProductAboutInformation.McKeyValueTitle) keyValue);
-							final String value = (String) keyValueTitle.getValue();
+							final String value = keyValueTitle.getValue();
 							final MiText valueTitle = keyValueTitle.getTitle();
 							if (valueTitle != null) {
-								final String valueTitleAsString = valueTitle.asString();
-								productAboutInformationTableRowModel.setTitle(new McProductAboutInformationTableCellModel(new StringBuilder(String.valueOf(indentation)).append(valueTitleAsString).toString()));
+								productAboutInformationTableRowModel.setTitle(new McProductAboutInformationTableCellModel(new StringBuilder(String.valueOf(indentation)).append(valueTitle.asString()).toString()));
 							} else {
 								productAboutInformationTableRowModel.setTitle(new McProductAboutInformationTableCellModel(indentation));
 							}
