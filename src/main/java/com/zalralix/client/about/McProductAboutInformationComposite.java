@@ -53,13 +53,13 @@ public class McProductAboutInformationComposite extends Composite
 		this.productAboutInformationTable.setHeaderVisible(true);
 
 
-		final TableViewerColumn tableViewerColumn = new TableViewerColumn(this.productAboutInformationTableViewer, SWT.NONE);
-		this.keyColumn = tableViewerColumn.getColumn();
+		final TableViewerColumn keyTableViewerColumn = new TableViewerColumn(this.productAboutInformationTableViewer, SWT.NONE);
+		this.keyColumn = keyTableViewerColumn.getColumn();
 		this.keyColumn.setWidth(200);
 		this.keyColumn.setText("Property Name");
 
-		final TableViewerColumn tableViewerColumn_1 = new TableViewerColumn(this.productAboutInformationTableViewer, SWT.NONE);
-		this.valueColumn = tableViewerColumn_1.getColumn();
+		final TableViewerColumn valueTableViewerColumn = new TableViewerColumn(this.productAboutInformationTableViewer, SWT.NONE);
+		this.valueColumn = valueTableViewerColumn.getColumn();
 		this.valueColumn.setWidth(450);
 		scrolledCompositeTable.setContent(this.productAboutInformationTable);
 		scrolledCompositeTable.setMinSize(productAboutInformationTable.computeSize(SWT.DEFAULT, SWT.DEFAULT));
@@ -92,12 +92,12 @@ public class McProductAboutInformationComposite extends Composite
 
 		final IObservableList tableModelTableRowsObserveList = BeansObservables.observeList(Realm.getDefault(), this.tableModel, "tableRows");
 		this.productAboutInformationTableViewer.setInput(tableModelTableRowsObserveList);
-		final IObservableValue tblclmnNewColumnObserveTextObserveWidget = SWTObservables.observeText(this.keyColumn);
+		final IObservableValue keyColumnObserveTextObserveWidget = SWTObservables.observeText(this.keyColumn);
 		final IObservableValue tableModelKeyTitleObserveValue = BeansObservables.observeValue(this.tableModel, "keyTitle");
-		bindingContext.bindValue(tblclmnNewColumnObserveTextObserveWidget, tableModelKeyTitleObserveValue, null, null);
-		final IObservableValue tblclmnNewColumn_1ObserveTextObserveWidget = SWTObservables.observeText(this.valueColumn);
+		bindingContext.bindValue(keyColumnObserveTextObserveWidget, tableModelKeyTitleObserveValue, null, null);
+		final IObservableValue valueColumnObserveTextObserveWidget = SWTObservables.observeText(this.valueColumn);
 		final IObservableValue tableModelValueTitleObserveValue = BeansObservables.observeValue(this.tableModel, "valueTitle");
-		bindingContext.bindValue(tblclmnNewColumn_1ObserveTextObserveWidget, tableModelValueTitleObserveValue, null, null);
+		bindingContext.bindValue(valueColumnObserveTextObserveWidget, tableModelValueTitleObserveValue, null, null);
 		return bindingContext;
 	}
 }
